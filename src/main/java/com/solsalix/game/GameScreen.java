@@ -345,8 +345,8 @@ private String generateCode() {
 
     do {
         for (int i = 0; i < 4; ++i) {
-            // nextInt(9) yields 0 to 8. array2 keeps the draw order while array gets sorted.
-            array[i] = r.nextInt(9);
+            // nextInt(10) yields 0 to 9. array2 keeps the draw order while array gets sorted.
+            array[i] = r.nextInt(10);
             array2[i] = array[i];
         }
 

@@ -52,6 +52,14 @@ public class AndroidLauncher extends AndroidApplication implements IActivityRequ
 		// Add the libgdx view
 		layout.addView(gameView);
 
+		// Add the banner at the bottom, over the game view, and request its ad
+		RelativeLayout.LayoutParams adParams = new RelativeLayout.LayoutParams(
+				RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+		adParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+		adParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+		layout.addView(adView, adParams);
+		adView.loadAd(new AdRequest.Builder().build());
+
 		// Hook it all up
 		setContentView(layout);
 	}

@@ -1,0 +1,13 @@
+// Stand-in for the ad service's ad sizes: only the banner, 320 by 50 dp.
+package com.google.android.gms.ads;
+
+public class AdSize {
+    public static final AdSize BANNER = new AdSize(320, 50);
+
+    final int width, height;
+
+    AdSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}

@@ -36,10 +36,10 @@ public class GLThreadStandIn {
             if ((name.equals("glGetShaderiv") || name.equals("glGetProgramiv"))
                     && ((int) args[1] == GL20.GL_COMPILE_STATUS || (int) args[1] == GL20.GL_LINK_STATUS))
                 ((IntBuffer) args[2]).put(0, 1);
-            Class<?> type1 = method.getReturnType();
-            if (type1 == int.class) return ++ids;
-            if (type1 == boolean.class) return false;
-            return type1 == String.class ? "" : null;
+            Class<?> returns = method.getReturnType();
+            if (returns == int.class) return ++ids;
+            if (returns == boolean.class) return false;
+            return returns == String.class ? "" : null;
         });
     }
 

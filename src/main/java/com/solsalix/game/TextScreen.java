@@ -50,6 +50,12 @@ abstract class TextScreen implements Screen {
         stage.addActor(btn);
     }
 
+    // The buttons that end the win and lose screens: a new round, or back to the menu.
+    void addRestartAndMenuButtons() {
+        addButton(Assets.reTP, Assets.reT, 300, 1000, game.gameScreen);
+        addButton(Assets.menuTP, Assets.menuT, 920, 1000, game.menuScreen);
+    }
+
     // Draws the screen's text with the batch already begun and the font in the screens' blue.
     abstract void drawText(SpriteBatch batch);
 

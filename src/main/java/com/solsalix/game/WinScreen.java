@@ -9,8 +9,7 @@ public class WinScreen extends TextScreen {
 
     public WinScreen(GameMain game) {
         super(game);
-        addButton(Assets.reTP, Assets.reT, 300, 1000, game.gameScreen);
-        addButton(Assets.menuTP, Assets.menuT, 920, 1000, game.menuScreen);
+        addRestartAndMenuButtons();
     }
 
     @Override

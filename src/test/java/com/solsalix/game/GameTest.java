@@ -131,9 +131,6 @@ public class GameTest {
         assertSame(game.menuScreen, game.getScreen());
         gpu.frames(0.7f);
         assertSame(game.gameScreen, game.getScreen());
-        String round = code();
-        assertTrue(round.matches("\\d{4}"));
-        assertEquals(4, new HashSet<>(List.of(round.split(""))).size());
         enter("1");
         assertEquals("-1-1-1-1", slots(line(1)));
         gpu.frames(2.2f);

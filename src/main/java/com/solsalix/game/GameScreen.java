@@ -412,6 +412,9 @@ public void resume() {
 }
 
 @Override
-public void dispose() {	
+public void dispose() {
+	batch.dispose();
+	shapeRenderer.dispose();
+	stage.dispose();
 }
 }

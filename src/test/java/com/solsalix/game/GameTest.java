@@ -81,7 +81,7 @@ public class GameTest {
         return "" + field(line, "a1") + field(line, "a2") + field(line, "a3") + field(line, "a4");
     }
 
-    private static String pegs(Line line) {
+    static String pegs(Line line) {
         return "" + field(line, "trueInPlace") + field(line, "trueNotInPlace") + field(line, "trueNo");
     }
 

@@ -177,7 +177,7 @@ public GameScreen(GameMain game) {
 				line.reset();
 			}
 			currentLine = 1;
-			code = new StringBuilder(generateCode()).toString();
+			code = generateCode();
 			currentCode = "";
 			for(ImageButton button: numPad) {
 				button.setTouchable(Touchable.enabled);
@@ -210,10 +210,10 @@ public GameScreen(GameMain game) {
 					line.reset();
 				}
 				currentLine = 1;
-				// The old code is copied before it is replaced, so the lose screen shows the code
-				// that was missed.
-				game.loseScreen.number = new StringBuilder(code).toString();
-				code = new StringBuilder(generateCode()).toString();
+				// The old code is handed over before it is replaced, so the lose screen shows the
+				// code that was missed.
+				game.loseScreen.number = code;
+				code = generateCode();
 				currentCode = "";
 				for(ImageButton button: numPad) {
 					button.setTouchable(Touchable.enabled);
@@ -252,7 +252,7 @@ public GameScreen(GameMain game) {
 			line.reset();
 		}
 		currentLine = 1;
-		code = new StringBuilder(generateCode()).toString();
+		code = generateCode();
 		currentCode = "";
 		for(ImageButton button: numPad) {
 			button.setTouchable(Touchable.enabled);
@@ -276,7 +276,7 @@ public GameScreen(GameMain game) {
 			line.reset();
 		}
 		currentLine = 1;
-		code = new StringBuilder(generateCode()).toString();
+		code = generateCode();
 		currentCode = "";
 		for(ImageButton button: numPad) {
 			button.setTouchable(Touchable.enabled);
@@ -389,7 +389,7 @@ public void show() {
 	Gdx.input.setInputProcessor(stage);
 	// Every time the screen is shown it starts a fresh code, disables all buttons and restarts the
 	// intro.
-	code = new StringBuilder(generateCode()).toString();
+	code = generateCode();
 	System.out.print(code);
 	for(Actor btn: stage.getActors()) {
 		btn.setTouchable(Touchable.disabled);

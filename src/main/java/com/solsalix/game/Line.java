@@ -57,7 +57,7 @@ public class Line {
 	public void draw(SpriteBatch batch, ShapeRenderer shapeRenderer) {
 		batch.begin();
 		Assets.font.setColor(new Color(0.243137254901960784f, 0.27843137254901960784f, 0.99215686274509803921f, 1));
-		Assets.font.draw(batch, new StringBuilder(Integer.toString(index)).append(". ").toString(), 400, index * 120 +1230);
+		Assets.font.draw(batch, index + ". ", 400, index * 120 +1230);
 		batch.end();
 		shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
 		shapeRenderer.setColor(new Color(0.243137254901960784f, 0.27843137254901960784f, 0.99215686274509803921f, 1));
@@ -139,6 +139,6 @@ public class Line {
 		// The remainder is the digits not in the code at all, so the three counts always total
 		// four.
 		trueNo = 4 - trueInPlace - trueNotInPlace;
-		System.out.println(new StringBuilder(Integer.toString(trueInPlace)).append(" ").append(trueNotInPlace).append(" ").append(trueNo).toString());
+		System.out.println(trueInPlace + " " + trueNotInPlace + " " + trueNo);
 	}
 }

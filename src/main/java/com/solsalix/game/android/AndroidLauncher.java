@@ -9,7 +9,6 @@ import android.widget.RelativeLayout;
 import com.solsalix.game.GameMain;
 import com.solsalix.game.IActivityRequestHandler;
 import com.badlogic.gdx.backends.android.AndroidApplication;
-import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -22,7 +21,6 @@ public class AndroidLauncher extends AndroidApplication implements IActivityRequ
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		new AndroidApplicationConfiguration();
 
 		//Create a new Relative Layout
 		RelativeLayout layout = new RelativeLayout(this);

@@ -45,7 +45,7 @@ private float time = 0.f;
  * It stays false during the two-second intro after show(). Until it flips, input is blocked and
  * the timer does not run.
  */
-private boolean screenBool = false;
+private boolean introOver = false;
 private float screenTime = 0.f;
 private float bgAlpha = 1.f;
 
@@ -295,15 +295,15 @@ public void render(float delta) {
     Gdx.gl.glClearColor(1, 1, 1, 1);
     
     // The timer only runs once the intro is over.
-    if(screenBool)
+    if(introOver)
     	time += delta;
     
     camera.update();
     
     screenTime += delta;
     // After two seconds, every actor that show() disabled is enabled again.
-    if(screenTime > 2.f && !screenBool) {
-    	screenBool = true; 
+    if(screenTime > 2.f && !introOver) {
+    	introOver = true; 
     	for(Actor btn: stage.getActors()) {
 			btn.setTouchable(Touchable.enabled);
 		}
@@ -325,7 +325,7 @@ public void render(float delta) {
     // This is the fade-in overlay: a white rectangle over the world whose alpha drops by 0.01 per
     // frame. At 60 frames per second it becomes transparent after 100 frames, about 1.7 s, which
     // is before input unlocks.
-    if(!screenBool) {
+    if(!introOver) {
     	 Gdx.gl.glEnable(GL20.GL_BLEND);
             Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
             shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
@@ -340,24 +340,24 @@ public void render(float delta) {
 // Draws four random digits until they are all distinct, then packs them into a four-character code
 private String generateCode() {
 	Random r = new Random();
-	int array[] = new int[4];
-    int array2[] = new int[4];
+	int sorted[] = new int[4];
+    int drawn[] = new int[4];
 
     do {
         for (int i = 0; i < 4; ++i) {
-            // nextInt(10) yields 0 to 9. array2 keeps the draw order while array gets sorted.
-            array[i] = r.nextInt(10);
-            array2[i] = array[i];
+            // nextInt(10) yields 0 to 9. drawn keeps the draw order and sorted is sorted below.
+            sorted[i] = r.nextInt(10);
+            drawn[i] = sorted[i];
         }
 
         for (int i = 0; i < 4; i++) {
             // Bubble sort into descending order. The swap uses add and subtract, and single digits
             // keep the sums tiny.
             for (int j = 0; j < 3; j++) {
-                if (array[j + 1] > array[j]) {
-                    array[j] += array[j + 1];
-                    array[j + 1] = array[j] - array[j + 1];
-                    array[j] -= array[j + 1];
+                if (sorted[j + 1] > sorted[j]) {
+                    sorted[j] += sorted[j + 1];
+                    sorted[j + 1] = sorted[j] - sorted[j + 1];
+                    sorted[j] -= sorted[j + 1];
                 }
             }
         }
@@ -366,17 +366,17 @@ private String generateCode() {
         // the draw.
         int descents = 0;
         for(int i = 0; i < 3; i++){
-        	if(array[i] > array[i+1])
+        	if(sorted[i] > sorted[i+1])
         		descents++;
         }
     	if(descents == 3)
     		break;
     } while(true);
      
-    // array2[0] becomes the last character. For example, {1,2,3,0} gives 1+20+300+0 = 321, which
+    // drawn[0] becomes the last character. For example, {1,2,3,0} gives 1+20+300+0 = 321, which
     // is returned as "0321". Distinct digits allow only one zero, so x is at least 100 and one pad
     // character is enough.
-    int x = array2[0]+array2[1]*10+array2[2]*100+array2[3]*1000;
+    int x = drawn[0]+drawn[1]*10+drawn[2]*100+drawn[3]*1000;
     return x < 1000 ? "0" + Integer.toString(x) : Integer.toString(x);
 }
 @Override
@@ -394,7 +394,7 @@ public void show() {
 	for(Actor btn: stage.getActors()) {
 		btn.setTouchable(Touchable.disabled);
 	}
-	screenBool = false;
+	introOver = false;
 	screenTime = 0.f;
 	bgAlpha = 1.f;
 }

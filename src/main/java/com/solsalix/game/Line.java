@@ -10,7 +10,7 @@ import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
  */
 public class Line {
 	private int a1 = -1, a2 = -1, a3 = -1, a4 = -1;
-	private String[] t = new String[5];
+	private String[] guessT = new String[5];
 	private String[] realT = new String[5];
 	private int trueInPlace = 0, trueNotInPlace = 0, trueNo = 0, truthX;
 	private int index;
@@ -23,7 +23,7 @@ public class Line {
 	public Line(int index){
 		this.index = index;
 		for(int i = 0; i < 4; i++){
-			t[i] = "-1";
+			guessT[i] = "-1";
 			realT[i] = "-1";
 		}
 	}
@@ -47,7 +47,7 @@ public class Line {
 	public void reset(){
 		a1 = a2 = a3 = a4 = -1;
 		for(int i = 0; i < 4; i++){
-			t[i] = "-1";
+			guessT[i] = "-1";
 			realT[i] = "-1";
 		}
 		trueInPlace = trueNo = trueNotInPlace = 0;
@@ -119,9 +119,9 @@ public class Line {
 		trueInPlace = 0; trueNotInPlace = 0; trueNo = 0;
 		System.out.println();
 		for(int i = 0; i < 4; i++){
-			t[i] = String.valueOf(code.charAt(i));
+			guessT[i] = String.valueOf(code.charAt(i));
 			realT[i] = String.valueOf(realCode.charAt(i));
-			if(t[i].equals(realT[i]))
+			if(guessT[i].equals(realT[i]))
 			{
 				trueInPlace++;
 			}
@@ -131,7 +131,7 @@ public class Line {
 		// example, guess "1243" against "1234" gives 2 in place, 2 elsewhere and 0 absent.
 		for(int i = 0; i<4; i++){
 			for(int j = 0; j<4; j++){
-				if(t[i].equals(realT[j]) && i!=j){
+				if(guessT[i].equals(realT[j]) && i!=j){
 					trueNotInPlace++;
 				}
 			}

@@ -29,7 +29,7 @@ public class MenuScreen implements Screen {
     ImageButton playBtn;
 
     private float screenTime = 0, alpha = 0, bgAlpha = 0;
-    private boolean screenBool = false, animBool = false;
+    private boolean playPressed = false, fadingOut = false;
 
     public MenuScreen(final GameMain game) {
         this.game = game;
@@ -55,7 +55,7 @@ public class MenuScreen implements Screen {
                 for (Actor btn : actors) {
                     btn.setTouchable(Touchable.disabled);
                 }
-                screenBool = true;
+                playPressed = true;
                 super.clicked(event, x, y);
             }
         });
@@ -115,7 +115,7 @@ public class MenuScreen implements Screen {
 
         // The timer runs only after play is pressed; after more than 2 s the game screen takes
         // over.
-        if (screenBool) screenTime += delta;
+        if (playPressed) screenTime += delta;
         if (screenTime > 2) {
             game.setScreen(game.gameScreen);
         }
@@ -130,14 +130,14 @@ public class MenuScreen implements Screen {
         Assets.topS.setColor(Assets.topS.getColor().r, Assets.topS.getColor().g, Assets.topS.getColor().b, alpha);
         Assets.topS.draw(batch);
         // At 0.01 per frame, each half of the pulse takes 100 frames.
-        if (animBool && alpha > 0)
+        if (fadingOut && alpha > 0)
             alpha -= 0.01f; // Makes the top sprite pulse by fading its alpha out and back in
-        if (!animBool && alpha <= 1)
+        if (!fadingOut && alpha <= 1)
             alpha += 0.01f;
         if (alpha <= 0)
-            animBool = false;
+            fadingOut = false;
         if (alpha >= 1)
-            animBool = true;
+            fadingOut = true;
 
         Assets.font.setColor(new Color(0.24313726f, 0.2784314f, 0.99215686f, 1));
         // The best time is drawn only when it differs from 999999f.
@@ -154,7 +154,7 @@ public class MenuScreen implements Screen {
 
         // The white overlay is drawn after the stage so it covers the buttons. Blending must be on
         // for its alpha to count.
-        if (screenBool) {
+        if (playPressed) {
             Gdx.gl.glEnable(GL20.GL_BLEND);
             Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
             shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
@@ -183,7 +183,7 @@ public class MenuScreen implements Screen {
         for (Actor btn : actors) {
             btn.setTouchable(Touchable.enabled);
         }
-        screenBool = false;
+        playPressed = false;
         screenTime = 0f;
         bgAlpha = 0f;
     }
